@@ -1,0 +1,5 @@
+CREATE DATABASE IF NOT EXISTS resultsetmapper;
+USE resultsetmapper;
+CREATE TABLE IF NOT EXISTS users (id INT PRIMARY KEY, name VARCHAR(50), email VARCHAR(100));
+REPLACE INTO users VALUES (1, 'Alice', 'alice@example.com'), (2, 'Bob', 'bob@example.com');
+SET PASSWORD FOR root@localhost = PASSWORD('');
