@@ -1,15 +1,14 @@
 package nl.midelor.mapper;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
-import java.sql.SQLException;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.lang.reflect.*;
+import java.sql.*;
+import java.util.*;
+import java.util.logging.Logger;
 
+import nl.midelor.annotations.*;
+import nl.midelor.annotations.SuppressWarnings;
+import nl.midelor.mapper.converters.AttributeConverter;
+import nl.midelor.mapper.exceptions.MappingFailedException;
 import nl.midelor.mapper.strategies.FieldNamingStrategy;
 
 /**
@@ -17,6 +16,7 @@ import nl.midelor.mapper.strategies.FieldNamingStrategy;
  */
 public class ResultSetMapper {
 	private final FieldNamingStrategy fieldNamingStrategy;
+	private final List<AttributeConverter> autoApplyConverters = new ArrayList<>();
 
 	/**
 	 * The constructor with a field naming strategy.
@@ -24,6 +24,12 @@ public class ResultSetMapper {
 	 */
 	public ResultSetMapper(final FieldNamingStrategy fieldNamingStrategy) {
 		this.fieldNamingStrategy = fieldNamingStrategy;
+		for (AttributeConverter converter : ServiceLoader.load(AttributeConverter.class)) {
+			Converter annotation = converter.getClass().getAnnotation(Converter.class);
+			if (annotation != null && annotation.autoApply()) {
+				autoApplyConverters.add(converter);
+			}
+		}
 	}
 
 	/**
@@ -39,19 +45,36 @@ public class ResultSetMapper {
 		for (int i = 1; i <= metaData.getColumnCount(); i++) {
 			labels.add(metaData.getColumnLabel(i));
 		}
-		Map<Field, String> columns = new LinkedHashMap<>();
+		Map<Field, AttributeConverter> fields = new LinkedHashMap<>();
 		for (Field field : clazz.getDeclaredFields()) {
 			String column = fieldNamingStrategy.transform(field.getName());
-			if (labels.contains(column)) {
+			Convert convert = field.getAnnotation(Convert.class);
+			if (field.isAnnotationPresent(Ignore.class)) {
+				continue;
+			} else if (labels.contains(column)) {
 				field.setAccessible(true);
-				columns.put(field, column);
+				fields.put(field, convert == null ? null : (AttributeConverter) convert.converter().getDeclaredConstructor().newInstance());
+			} else if (!field.isAnnotationPresent(SuppressWarnings.class) && !clazz.isAnnotationPresent(SuppressWarnings.class)) {
+				Logger.getLogger(ResultSetMapper.class.getName()).warning("No column " + column + " for field " + field.getName());
 			}
 		}
 		List<T> objects = new ArrayList<>();
 		while (resultSet.next()) {
 			T object = clazz.getDeclaredConstructor().newInstance();
-			for (Map.Entry<Field, String> entry : columns.entrySet()) {
-				entry.getKey().set(object, resultSet.getObject(entry.getValue()));
+			for (Field field : fields.keySet()) {
+				String column = fieldNamingStrategy.transform(field.getName());
+				Object value = resultSet.getObject(column);
+				AttributeConverter converter = fields.get(field);
+				for (AttributeConverter autoApply : autoApplyConverters) {
+					if (converter == null && autoApply.target() == field.getType() && autoApply.source().isInstance(value)) {
+						converter = autoApply;
+					}
+				}
+				try {
+					field.set(object, converter == null ? value : converter.convert(value));
+				} catch (IllegalArgumentException e) {
+					throw new MappingFailedException("Column " + column + " does not fit field " + field.getName(), e);
+				}
 			}
 			objects.add(object);
 		}
