@@ -16,13 +16,14 @@ import nl.midelor.mapper.ResultSetMapperFactory;
  */
 public class Main {
     public static void main(String[] args) throws SQLException, InvocationTargetException, NoSuchMethodException, InstantiationException, IllegalAccessException {
-        Connection connection = DriverManager.getConnection("jdbc:mysql://localhost/resultsetmapper?user=root&password=");
-        PreparedStatement statement = connection.prepareStatement("SELECT * FROM users");
-        ResultSet resultSet = statement.executeQuery();
-        ResultSetMapper resultSetMapper = ResultSetMapperFactory.getResultSetMapperIdentity();
-        // Each row becomes one User, matched to columns by the mapper that
-        // getResultSetMapperIdentity returns.
-        List<User> users = resultSetMapper.map(resultSet, User.class);
-        System.out.println(users);
+        try (Connection connection = DriverManager.getConnection("jdbc:mysql://localhost/resultsetmapper?user=root&password=");
+                PreparedStatement statement = connection.prepareStatement("SELECT * FROM users");
+                ResultSet resultSet = statement.executeQuery()) {
+            ResultSetMapper resultSetMapper = ResultSetMapperFactory.getResultSetMapperIdentity();
+            // Each row becomes one User, matched to columns by the mapper that
+            // getResultSetMapperIdentity returns.
+            List<User> users = resultSetMapper.map(resultSet, User.class);
+            System.out.println(users);
+        }
     }
 }

@@ -19,7 +19,7 @@ public class ResultSetMapper {
 	private final List<AttributeConverter> autoApplyConverters = new ArrayList<>();
 
 	/**
-	 * The constructor with a field naming strategy.
+	 * Create a mapper.
 	 * @param fieldNamingStrategy the field naming strategy
 	 */
 	public ResultSetMapper(final FieldNamingStrategy fieldNamingStrategy) {
@@ -33,7 +33,7 @@ public class ResultSetMapper {
 	}
 
 	/**
-	 * Map each row of the result set to an object of the class.
+	 * Map each row to an object of the class.
 	 * @param resultSet the result set
 	 * @param clazz the class
 	 * @param <T> the type
